@@ -471,6 +471,7 @@ public class MainActivity extends Activity {
 
         initBannerContainer();
         initMiCommplatform();
+        initTalkingData();
         // mediation api init
         initMiMoSdk();
     }
