@@ -1,4 +1,5 @@
 // Stand-in for the Xiaomi ad mediation SDK's request settings: the fields and setters the shell uses.
+// The stand-in ads show nothing full-screen, so they need no host activity.
 package com.xiaomi.ad.mediation;
 
 import android.app.Activity;
@@ -14,7 +15,6 @@ public class MMAdConfig {
     public String rewardName;
     public String userId;
     private ViewGroup bannerContainer;
-    private Activity activity;
 
     public void setBannerContainer(ViewGroup container) {
         bannerContainer = container;
@@ -25,14 +25,11 @@ public class MMAdConfig {
     }
 
     public void setBannerActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setInsertActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setRewardVideoActivity(Activity activity) {
-        this.activity = activity;
     }
 }
