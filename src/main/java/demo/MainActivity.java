@@ -568,8 +568,8 @@ public class MainActivity extends Activity {
         });
         dialog.setNegativeButton("否", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                arg0.cancel();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
                 ((Activity) context).finish();
             }
         });
