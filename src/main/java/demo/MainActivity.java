@@ -303,13 +303,11 @@ public class MainActivity extends Activity {
             }
 
             @Override
-            public void onRewardVideoAdLoaded(MMRewardVideoAd rewardVideoAd) {
+            public void onRewardVideoAdLoaded(MMRewardVideoAd ad) {
 
-                // Inside this callback, rewardVideoAd is the loaded-ad parameter, not the field of
-                // the same name.
-                if (rewardVideoAd != null) {
+                if (ad != null) {
 
-                    rewardVideoAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
+                    ad.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
                         @Override
                         public void onAdShown(MMRewardVideoAd rewardVideoAd) {
                             ConchJNI.RunJS("window.PlatformUtil.exeVideoShow()");
@@ -346,7 +344,7 @@ public class MainActivity extends Activity {
                         }
 
                     });
-                    rewardVideoAd.showAd(MainActivity.this);
+                    ad.showAd(MainActivity.this);
                 } else {
                     Log.d(logTag, "onRewardVideoAdLoaded error no ad");
                     ConchJNI.RunJS("window.PlatformUtil.exeVideoFail()");
