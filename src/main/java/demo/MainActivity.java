@@ -109,8 +109,8 @@ public class MainActivity extends Activity {
         if (isNetworkAvailable(context) == true) {
             final config gameConfig = config.GetInstance();
             String Str_IsHandleUpdateAPK = gameConfig.getProperty("IsHandleUpdateAPK", "0");
-			// Any value other than "0", including a missing key defaulting to "0" being
-			// overridden, hands the decision to AutoUpdateAPK, which reports the result itself.
+			// A missing key counts as "0". Any other value hands the decision to AutoUpdateAPK,
+			// which reports the result itself.
 			if ("0".equals(Str_IsHandleUpdateAPK) == false) {
                 Log.e("0", "==============Java流程 checkApkUpdate");
                 new AutoUpdateAPK(context, new ValueCallback<Integer>() {
