@@ -1,18 +1,16 @@
-// Stand-in for the Xiaomi ad mediation SDK's settings.
+// Stand-in for the Xiaomi ad mediation SDK's settings. There is no staging server to switch to, so
+// only debug is kept.
 package com.xiaomi.ad.mediation.mimonew;
 
 public class MIMOAdSdkConfig {
     public final boolean debug;
-    public final boolean staging;
 
     private MIMOAdSdkConfig(Builder builder) {
         debug = builder.debug;
-        staging = builder.staging;
     }
 
     public static class Builder {
         private boolean debug;
-        private boolean staging;
 
         public Builder setDebug(boolean debug) {
             this.debug = debug;
@@ -20,7 +18,6 @@ public class MIMOAdSdkConfig {
         }
 
         public Builder setStaging(boolean staging) {
-            this.staging = staging;
             return this;
         }
 
